@@ -19,8 +19,9 @@ public class RTest {
             for (Field field : type.getFields()) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
+                int idTypeByte = id >> 16 & 0xff;
                 assertEquals(name, 0x7f, id >>> 24);
-                assertEquals(name, (int) typeByte.computeIfAbsent(type, t -> id >> 16 & 0xff), id >> 16 & 0xff);
+                assertEquals(name, (int) typeByte.computeIfAbsent(type, t -> idTypeByte), idTypeByte);
                 assertTrue(name, ids.add(id));
             }
         }
